@@ -127,7 +127,7 @@ public class AdActivity extends CompatActivity {
                     dialog.dismiss();
                     // The content callback has to be set before show() is called, so it catches
                     // the ad's full-screen events.
-                    interstitialAd.setContentCallback(new AdBackCallback(this));
+                    interstitialAd.setContentCallback(new AdBackCallback(AdActivity.this));
 
                 }
 

@@ -1,0 +1,5 @@
+package app.util;
+
+public enum ResolverContexts implements ResolverContext {
+    DEFAULT
+}

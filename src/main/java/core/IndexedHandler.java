@@ -1,0 +1,6 @@
+package core;
+
+public class IndexedHandler {
+    public IndexedHandler(int index) {
+    }
+}

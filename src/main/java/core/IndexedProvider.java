@@ -1,0 +1,6 @@
+package core;
+
+public class IndexedProvider {
+    public IndexedProvider(int index) {
+    }
+}

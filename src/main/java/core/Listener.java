@@ -1,0 +1,5 @@
+package core;
+
+public interface Listener {
+    void onEvent();
+}

@@ -1,0 +1,5 @@
+package core;
+
+public interface TargetRunner {
+    void runOn(Object target);
+}

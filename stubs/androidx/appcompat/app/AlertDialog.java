@@ -1,0 +1,20 @@
+// Stand-in for AppCompat's AlertDialog: its Builder makes a framework AlertDialog from its params.
+package androidx.appcompat.app;
+
+import android.content.Context;
+
+public class AlertDialog {
+    public static class Builder {
+        public final AlertController.AlertParams a = new AlertController.AlertParams();
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public android.app.AlertDialog a() {
+            return new android.app.AlertDialog.Builder(context).setTitle(a.f).setPositiveButton(a.g, a.h)
+                    .setNegativeButton(a.i, a.j).setCancelable(a.k).create();
+        }
+    }
+}
