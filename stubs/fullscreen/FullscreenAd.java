@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's interstitial: answers a load half a second later on the main looper,
-// with an ad while the network is connected; it has no ad to draw, so showing it tells its callback that it was shown and dismissed.
+// with an ad while the network is connected; it has no ad to draw, so showing it tells its
+// callback that it was shown and dismissed.
 package fullscreen;
 
 import android.app.Activity;
