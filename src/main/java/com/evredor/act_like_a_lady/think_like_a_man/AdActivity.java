@@ -237,6 +237,7 @@ public class AdActivity extends CompatActivity {
                 public void onClick(View view) {
                     // Recreating the activity runs onCreate again, which repeats the connectivity
                     // check.
+                    dialog2.dismiss();
                     recreate();
 
                 }

@@ -164,6 +164,7 @@ public class AdActivityTest {
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.findViewById(R.id.try_again).performClick();
         runLooper();
+        assertFalse(dialog.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
     }
