@@ -235,9 +235,9 @@ public class AdActivity extends CompatActivity {
             tryBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    dialog2.dismiss();
                     // Recreating the activity runs onCreate again, which repeats the connectivity
                     // check.
-                    dialog2.dismiss();
                     recreate();
 
                 }
