@@ -17,16 +17,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.activity.i_2;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.u_2;
 
 import com.google.android.material.navigation.NavigationView;
-
-import compat.CompatActivity;
-import compat.DrawerToggle;
 
 import ads.LoadError;
 import ads.LoadRequest;
@@ -35,11 +33,11 @@ import fullscreen.FullscreenAd;
 
 import startup.StartupListener;
 
-public class AdActivity extends CompatActivity {
+public class AdActivity extends AppCompatActivity {
 
     public DrawerLayout mydrawer;
     public NavigationView cnav;
-    public DrawerToggle toggle;
+    public ActionBarDrawerToggle toggle;
     public Button b1, b2, b3;
     public static final int INITIAL_VALUE = 0;
 
@@ -50,10 +48,9 @@ public class AdActivity extends CompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        AlertController.AlertParams params = builder.a;
-        params.f = "Do You Want to Exit";
+        builder.setTitle("Do You Want to Exit");
         // Lets the user dismiss the exit dialog with back or an outside touch.
-        params.k = true;
+        builder.setCancelable(true);
 
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -67,8 +64,7 @@ public class AdActivity extends CompatActivity {
             }
         };
 
-        params.g = "EXIT :(";
-        params.h = onClickListener;
+        builder.setPositiveButton("EXIT :(", onClickListener);
 
         DialogInterface.OnClickListener onClickListener1 = new DialogInterface.OnClickListener() {
             @Override
@@ -77,10 +73,9 @@ public class AdActivity extends CompatActivity {
             }
         };
 
-        params.i = "RATE THIS APP :)";
-        params.j = onClickListener1;
+        builder.setNegativeButton("RATE THIS APP :)", onClickListener1);
 
-        builder.a().show();
+        builder.create().show();
     }
 
 
@@ -101,7 +96,7 @@ public class AdActivity extends CompatActivity {
             Toolbar toolbar = findViewById(R.id.custom_toolbar);
             // Set the toolbar before the drawer toggle is built, because the toggle is attached to
             // it.
-            getCompatDelegate().setToolbar(toolbar);
+            getDelegate().setSupportActionBar(toolbar);
 
             //progress dialog
             final ProgressDialog dialog = new ProgressDialog(AdActivity.this);
@@ -143,11 +138,11 @@ public class AdActivity extends CompatActivity {
             mydrawer = findViewById(R.id.mydrawer);
             cnav = findViewById(R.id.cnav);
 
-            toggle = new DrawerToggle(this, mydrawer, toolbar);
-            mydrawer.a(toggle);
+            toggle = new ActionBarDrawerToggle(this, mydrawer, toolbar, R.string.open, R.string.close);
+            mydrawer.addDrawerListener(toggle);
             // Sync after registering so the toggle icon matches the drawer's current open or
             // closed state.
-            toggle.sync();
+            toggle.syncState();
 
             b1 = findViewById(R.id.b1);
             b2 = findViewById(R.id.b28);
@@ -187,7 +182,7 @@ public class AdActivity extends CompatActivity {
 
             cnav.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
                 @Override
-                public void onNavigationItemSelected(MenuItem menuItem) {
+                public boolean onNavigationItemSelected(MenuItem menuItem) {
 
                     if (menuItem.getItemId() == R.id.privacy_policy) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://policy.example/privacy.html")));
@@ -214,7 +209,8 @@ public class AdActivity extends CompatActivity {
                     }
                     // Closes the drawer after any item, including ones that match none of the ids
                     // above.
-                    mydrawer.c();
+                    mydrawer.closeDrawers();
+                    return true;
                 }
             });
         }

@@ -11,9 +11,13 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.Toolbar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.onesignal.j3_2;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,12 @@ public class AdActivityTest {
 
     private static void runLooper() {
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+    }
+
+    private static void settle(AdActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.mydrawer.computeScroll();
+        runLooper();
     }
 
     private static void cutNetwork() {
@@ -113,39 +123,42 @@ public class AdActivityTest {
         Toolbar toolbar = activity.findViewById(R.id.custom_toolbar);
         View button = toolbar.getChildAt(0) instanceof ImageButton ? toolbar.getChildAt(0) : toolbar.getChildAt(1);
         button.performClick();
-        assertTrue(activity.cnav.isShown());
+        settle(activity);
+        assertTrue(activity.mydrawer.isDrawerOpen(activity.cnav));
         assertEquals("Close", toolbar.getNavigationContentDescription());
         button.performClick();
-        assertFalse(activity.cnav.isShown());
+        settle(activity);
+        assertFalse(activity.mydrawer.isDrawerOpen(activity.cnav));
         assertEquals("Open", toolbar.getNavigationContentDescription());
     }
 
-    private static Intent tapMenuItem(AdActivity activity, int index) {
-        activity.mydrawer.open();
-        activity.cnav.getChildAt(index).performClick();
-        assertFalse(activity.mydrawer.isOpen());
+    private static Intent tapMenuItem(AdActivity activity, int id) {
+        activity.mydrawer.openDrawer(activity.cnav, false);
+        activity.cnav.getMenu().performIdentifierAction(id, 0);
+        settle(activity);
+        assertFalse(activity.mydrawer.isDrawerOpen(activity.cnav));
         return next(activity);
     }
 
     @Test
     public void menuItemsStartTheirIntentsAndCloseDrawer() {
         AdActivity activity = launch();
-        assertEquals("http://policy.example/privacy.html", tapMenuItem(activity, 0).getDataString());
-        assertEquals(DEVELOPER, tapMenuItem(activity, 1).getDataString());
-        assertEquals(STORE, tapMenuItem(activity, 2).getDataString());
-        Intent share = tapMenuItem(activity, 3).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://policy.example/privacy.html", tapMenuItem(activity, R.id.privacy_policy).getDataString());
+        assertEquals(DEVELOPER, tapMenuItem(activity, R.id.more_apps).getDataString());
+        assertEquals(STORE, tapMenuItem(activity, R.id.rate_us).getDataString());
+        Intent share = tapMenuItem(activity, R.id.share_now).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE));
         assertEquals("Act Like a Lady, Think Like a Man", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertHome(tapMenuItem(activity, 4));
+        assertHome(tapMenuItem(activity, R.id.exit));
     }
 
     @Test
     public void backShowsCancelableExitDialog() {
         AdActivity activity = launch();
         activity.onBackPressed();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Do You Want to Exit", shadowOf(dialog).getTitle());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do You Want to Exit", ((TextView) dialog.findViewById(R.id.alertTitle)).getText());
         assertTrue(shadowOf(dialog).isCancelable());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         runLooper();
