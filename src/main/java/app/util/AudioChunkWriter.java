@@ -45,27 +45,25 @@ public class AudioChunkWriter implements SourceResolver, TargetRunner {
         };
     }
 
-    public static List buildPacketList(byte[] buffer) {
-        // little-endian unsigned 16-bit value from bytes 10 and 11
-        int position = (buffer[11] & 0xff) << 8 | buffer[10] & 0xff;
+    public static List<byte[]> buildPacketList(byte[] buffer) {
+        // pre-skip: little-endian unsigned 16-bit value from bytes 10 and 11
+        int preSkip = (buffer[11] & 0xff) << 8 | buffer[10] & 0xff;
         int sampleRate = 48000;
-        // Nanoseconds for the position at 48 kHz; 480 samples gives 480 * 1e9 / 48000 = 10,000,000
+        // Nanoseconds for the pre-skip at 48 kHz; 480 samples gives 480 * 1e9 / 48000 = 10,000,000
         // ns. The long multiply keeps the product from overflowing int.
-        long sampleCount = position * 1000000000L / (long) sampleRate;
-        byte[] buf1 = longToBytes(sampleCount);
-        long sampleCount1 = 80000000L;
-        byte[] buf2 = longToBytes(sampleCount1);
-        // Order is fixed: the input buffer itself, then the converted position, then the constant
-        // 80,000,000.
-        List ll = new ArrayList(3);
-        ll.add(buffer);
-        ll.add(buf1);
-        ll.add(buf2);
-        return ll;
+        long preSkipNanos = preSkip * 1000000000L / sampleRate;
+        long seekPreRollNanos = 80000000L;
+        // Order is fixed: the input buffer itself, then the pre-skip, then the seek pre-roll of
+        // 80,000,000 ns.
+        List<byte[]> list = new ArrayList<>(3);
+        list.add(buffer);
+        list.add(longToBytes(preSkipNanos));
+        list.add(longToBytes(seekPreRollNanos));
+        return list;
     }
 
     public static byte[] longToBytes(long l) {
-        ByteBuffer buffer = ByteBuffer.allocate(8);
+        ByteBuffer buffer = ByteBuffer.allocate(Long.BYTES);
         // Byte order follows the device, so the eight bytes differ between little- and big-endian
         // hosts.
         buffer.order(ByteOrder.nativeOrder());
@@ -90,8 +88,6 @@ public class AudioChunkWriter implements SourceResolver, TargetRunner {
 
     @Override
     public Object resolveSource() {
-        ResolverContext resolverContext = ResolverContexts.DEFAULT;
-        FeatureFlags flags = FeatureFlags.INSTANCE;
-        return flags.get().getValue();
+        return FeatureFlags.INSTANCE.get().getValue();
     }
 }

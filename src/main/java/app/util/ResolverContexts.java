@@ -1,5 +1,0 @@
-package app.util;
-
-public enum ResolverContexts implements ResolverContext {
-    DEFAULT
-}
