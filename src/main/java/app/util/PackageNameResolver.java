@@ -9,15 +9,15 @@ public final class PackageNameResolver {
 
     // Package that owns the app's resources, or the context's package if the resource is missing
     public static String resolvePackageName(Context context) {
-        String str;
+        String packageName;
         try {
             // Using a library string resource finds the package that owns the resources, which can
             // differ from the application id.
-            str = context.getResources().getResourcePackageName(R.string.common_google_play_services_unknown_issue);
+            packageName = context.getResources().getResourcePackageName(R.string.common_google_play_services_unknown_issue);
         } catch (Resources.NotFoundException e) {
             // Falls back when that resource is absent from the build.
-            str = context.getPackageName();
+            packageName = context.getPackageName();
         }
-        return str;
+        return packageName;
     }
 }

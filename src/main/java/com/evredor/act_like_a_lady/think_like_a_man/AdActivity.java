@@ -52,7 +52,7 @@ public class AdActivity extends AppCompatActivity {
         // Lets the user dismiss the exit dialog with back or an outside touch.
         builder.setCancelable(true);
 
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener exitListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -64,16 +64,16 @@ public class AdActivity extends AppCompatActivity {
             }
         };
 
-        builder.setPositiveButton("EXIT :(", onClickListener);
+        builder.setPositiveButton("EXIT :(", exitListener);
 
-        DialogInterface.OnClickListener onClickListener1 = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener rateListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.evredor.act_like_a_lady.think_like_a_man")));
             }
         };
 
-        builder.setNegativeButton("RATE THIS APP :)", onClickListener1);
+        builder.setNegativeButton("RATE THIS APP :)", rateListener);
 
         builder.create().show();
     }
@@ -227,7 +227,7 @@ public class AdActivity extends AppCompatActivity {
             dialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog2.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-            final Button tryBtn = (Button) dialog2.findViewById(R.id.try_again);
+            final Button tryBtn = dialog2.findViewById(R.id.try_again);
             tryBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
